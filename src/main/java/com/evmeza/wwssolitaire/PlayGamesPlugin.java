@@ -14,6 +14,8 @@ import com.google.android.gms.games.snapshot.SnapshotMetadataChange;
 
 import java.nio.charset.StandardCharsets;
 
+import org.json.JSONObject;
+
 /**
  * PlayGamesPlugin.
  *
@@ -92,10 +94,10 @@ public class PlayGamesPlugin extends Plugin {
                         byte[] bytes = snapshot.getSnapshotContents().readFully();
                         ret.put("data", new String(bytes, StandardCharsets.UTF_8));
                     } else {
-                        ret.put("data", (Object) null);
+                        ret.put("data", JSONObject.NULL);
                     }
                 } catch (Exception e) {
-                    ret.put("data", (Object) null);
+                    ret.put("data", JSONObject.NULL);
                 }
                 call.resolve(ret);
             })
@@ -155,7 +157,7 @@ public class PlayGamesPlugin extends Plugin {
                         ret.put("rank", score.getRank());
                         ret.put("score", score.getRawScore());
                     } else {
-                        ret.put("rank", (Object) null);
+                        ret.put("rank", JSONObject.NULL);
                     }
                     call.resolve(ret);
                 })

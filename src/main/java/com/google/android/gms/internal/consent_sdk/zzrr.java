@@ -1,0 +1,5 @@
+package com.google.android.gms.internal.consent_sdk;
+
+/** The interface the messages implement. */
+public interface zzrr {
+}

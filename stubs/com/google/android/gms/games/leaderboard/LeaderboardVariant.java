@@ -1,0 +1,9 @@
+// Stand-in for Play Games Services v2 (com.google.android.gms.games), which can't be had here: see README.
+package com.google.android.gms.games.leaderboard;
+
+public final class LeaderboardVariant {
+    public static final int TIME_SPAN_ALL_TIME = 2;
+    public static final int COLLECTION_PUBLIC = 0;
+
+    private LeaderboardVariant() {}
+}
