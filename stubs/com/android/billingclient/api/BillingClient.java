@@ -147,8 +147,8 @@ public final class BillingClient {
         main.post(() -> responseListener.onConsumeResponse(result, params.purchaseToken));
     }
 
-    private static BillingResult ownership(boolean owned) {
-        return owned ? new BillingResult(BillingResponseCode.OK, "")
+    private static BillingResult ownership(boolean found) {
+        return found ? new BillingResult(BillingResponseCode.OK, "")
             : new BillingResult(BillingResponseCode.ITEM_NOT_OWNED, "no purchase with that token");
     }
 }
