@@ -70,7 +70,7 @@ public class PlayGamesPlugin extends Plugin {
         String data = call.getString("data", "");
         SnapshotsClient client = PlayGames.getSnapshotsClient(getActivity());
         client.open(name, true, SnapshotsClient.RESOLUTION_POLICY_MOST_RECENTLY_MODIFIED)
-            .continueWith(task -> {
+            .continueWithTask(task -> {
                 SnapshotsClient.DataOrConflict<com.google.android.gms.games.snapshot.Snapshot> result = task.getResult();
                 com.google.android.gms.games.snapshot.Snapshot snapshot = result.getData();
                 snapshot.getSnapshotContents().writeBytes(data.getBytes(StandardCharsets.UTF_8));
@@ -97,7 +97,12 @@ public class PlayGamesPlugin extends Plugin {
                         ret.put("data", JSONObject.NULL);
                     }
                 } catch (Exception e) {
-                    ret.put("data", JSONObject.NULL);
+                    call.reject("loadSnapshot failed: " + e.getMessage());
+                    return;
+                } finally {
+                    if (snapshot != null) {
+                        client.discardAndClose(snapshot);
+                    }
                 }
                 call.resolve(ret);
             })

@@ -135,9 +135,12 @@ public class RingerPlugin extends Plugin {
             // The name is fixed, so each share overwrites the previous image.
             File file = new File(dir, "win.png");
             FileOutputStream fos = new FileOutputStream(file);
-            fos.write(bytes);
-            fos.flush();
-            fos.close();
+            try {
+                fos.write(bytes);
+                fos.flush();
+            } finally {
+                fos.close();
+            }
             String authority = ctx.getPackageName() + ".fileprovider";
             Uri uri = FileProvider.getUriForFile(ctx, authority, file);
             Intent intent = new Intent("android.intent.action.SEND");

@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import com.google.android.gms.games.AchievementsClient;
 import com.google.android.gms.games.LeaderboardsClient;
 import com.google.android.gms.games.PlayGames;
+import com.google.android.gms.games.SnapshotsClient;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -32,6 +33,18 @@ public class PlayGamesPluginTest {
         assertTrue(slot2, slot2.contains("\"data\":\"{\\\"moves\\\":12}\""));
         String main = app.call("PlayGames", "loadSnapshot", "{}");
         assertTrue(main, main.contains("\"data\":\"main game\""));
+        String again = app.call("PlayGames", "loadSnapshot", "{\"name\":\"slot2\"}");
+        assertTrue(again, again.contains("\"data\":\"{\\\"moves\\\":12}\""));
+    }
+
+    @Test
+    public void aFailedCommitRejectsTheSaveAndKeepsTheOldOne() {
+        app.call("PlayGames", "saveSnapshot", "{\"name\":\"slot3\",\"data\":\"old\"}");
+        SnapshotsClient.failNextCommit();
+        String save = app.call("PlayGames", "saveSnapshot", "{\"name\":\"slot3\",\"data\":\"new\"}");
+        assertTrue(save, save.contains("\"success\":false") && save.contains("connection lost"));
+        String load = app.call("PlayGames", "loadSnapshot", "{\"name\":\"slot3\"}");
+        assertTrue(load, load.contains("\"data\":\"old\""));
     }
 
     @Test

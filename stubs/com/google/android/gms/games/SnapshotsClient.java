@@ -7,8 +7,11 @@ import com.google.android.gms.games.snapshot.SnapshotMetadataChange;
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.Tasks;
 
+import java.io.IOException;
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.Map;
+import java.util.Set;
 
 public final class SnapshotsClient {
     public static final int RESOLUTION_POLICY_MOST_RECENTLY_MODIFIED = 3;
@@ -26,22 +29,51 @@ public final class SnapshotsClient {
     }
 
     private static final Map<String, byte[]> saved = new HashMap<>();
+    private static final Set<String> opened = new HashSet<>();
+    private static boolean failNextCommit;
 
     SnapshotsClient() {}
 
-    /** The stored snapshot, a new empty one when it is missing and create is set, else none. */
-    public Task<DataOrConflict<Snapshot>> open(String name, boolean create, int conflictPolicy) {
-        byte[] stored;
+    /** Makes the next commit fail, as a lost connection would; only a test calls this. */
+    public static void failNextCommit() {
         synchronized (saved) {
-            stored = saved.get(name);
+            failNextCommit = true;
         }
-        Snapshot snapshot = stored != null || create ? new Snapshot(name, stored != null ? stored : new byte[0]) : null;
-        return Tasks.forResult(new DataOrConflict<>(snapshot));
+    }
+
+    /**
+     * The stored snapshot, a new empty one when it is missing and create is set, else none. A snapshot
+     * stays open until it is committed or discarded, and an open one can't be opened again.
+     */
+    public Task<DataOrConflict<Snapshot>> open(String name, boolean create, int conflictPolicy) {
+        synchronized (saved) {
+            if (opened.contains(name)) {
+                return Tasks.forException(new IllegalStateException("snapshot " + name + " is already open"));
+            }
+            byte[] stored = saved.get(name);
+            if (stored == null && !create) {
+                return Tasks.forResult(new DataOrConflict<>(null));
+            }
+            opened.add(name);
+            return Tasks.forResult(new DataOrConflict<>(new Snapshot(name, stored != null ? stored : new byte[0])));
+        }
     }
 
     public Task<Void> commitAndClose(Snapshot snapshot, SnapshotMetadataChange change) {
         synchronized (saved) {
+            opened.remove(snapshot.getName());
+            if (failNextCommit) {
+                failNextCommit = false;
+                return Tasks.forException(new IOException("connection lost"));
+            }
             saved.put(snapshot.getName(), snapshot.getSnapshotContents().readFully());
+        }
+        return Tasks.forResult(null);
+    }
+
+    public Task<Void> discardAndClose(Snapshot snapshot) {
+        synchronized (saved) {
+            opened.remove(snapshot.getName());
         }
         return Tasks.forResult(null);
     }

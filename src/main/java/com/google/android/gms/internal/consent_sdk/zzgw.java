@@ -55,7 +55,7 @@ public final class zzgw extends zzqm<zzgw, zzgv> implements zzrr {
     }
 
     static void access$3700(zzgw message, int value) {
-        message.zze = 1;
+        message.zze = value;
         message.zzd = 1 | message.zzd;
     }
 

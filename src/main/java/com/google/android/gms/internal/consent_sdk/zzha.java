@@ -36,7 +36,7 @@ public final class zzha extends zzqm<zzha, zzgz> implements zzrr {
 
     static void access$3200(zzha message, String value) {
         message.zzd |= 1;
-        message.zze = "";
+        message.zze = value;
     }
 
     static {

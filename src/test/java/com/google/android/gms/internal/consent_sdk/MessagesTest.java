@@ -28,4 +28,14 @@ public class MessagesTest {
         assertSame(zzqm.zzt(), shared);
         assertEquals(0, shared.size());
     }
+
+    @Test
+    public void settersStoreTheGivenValue() {
+        zzha consent = zzha.zza().zza;
+        zzha.access$3200(consent, "granted");
+        assertEquals("granted", consent.zze);
+        zzgw info = zzgw.zza().zza;
+        zzgw.access$3700(info, 2);
+        assertEquals(2, info.zze);
+    }
 }
