@@ -28,14 +28,13 @@ public class RingerPlugin extends Plugin {
     public void getMode(PluginCall call) {
         String mode = "normal";
         try {
-            AudioManager am = (AudioManager) getContext().getSystemService("audio");
+            AudioManager am = (AudioManager) getContext().getSystemService(Context.AUDIO_SERVICE);
             if (am != null) {
                 int ringerMode = am.getRingerMode();
-                // Ringer mode 0 is silent and 1 is vibrate. Mode 2, any other value, or any
-                // failure reports "normal".
-                if (ringerMode == 0) {
+                // Normal mode, any other value, or any failure reports "normal".
+                if (ringerMode == AudioManager.RINGER_MODE_SILENT) {
                     mode = "silent";
-                } else if (ringerMode == 1) {
+                } else if (ringerMode == AudioManager.RINGER_MODE_VIBRATE) {
                     mode = "vibrate";
                 }
             }
@@ -51,29 +50,27 @@ public class RingerPlugin extends Plugin {
         if (ctx == null) {
             return null;
         }
-        if (Build.VERSION.SDK_INT >= 31) {
-            VibratorManager vm = (VibratorManager) ctx.getSystemService("vibrator_manager");
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
+            VibratorManager vm = (VibratorManager) ctx.getSystemService(Context.VIBRATOR_MANAGER_SERVICE);
             if (vm != null) {
                 return vm.getDefaultVibrator();
             }
             return null;
         }
-        Vibrator vibrator = (Vibrator) ctx.getSystemService("vibrator");
-        return vibrator;
+        return (Vibrator) ctx.getSystemService(Context.VIBRATOR_SERVICE);
     }
 
     private void doVibrate(long[] pattern, long singleDuration) {
         try {
             Vibrator v = getVibrator();
             if (v != null && v.hasVibrator()) {
-                if (Build.VERSION.SDK_INT >= 26) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                     if (pattern != null) {
                         // A repeat index of -1 plays the waveform once.
                         v.vibrate(VibrationEffect.createWaveform(pattern, -1));
                     } else {
-                        // Amplitude -1 is the default amplitude. A one-shot needs a positive
-                        // duration, so values below 1 ms become 1.
-                        v.vibrate(VibrationEffect.createOneShot(Math.max(1L, singleDuration), -1));
+                        // A one-shot needs a positive duration, so values below 1 ms become 1.
+                        v.vibrate(VibrationEffect.createOneShot(Math.max(1L, singleDuration), VibrationEffect.DEFAULT_AMPLITUDE));
                     }
                 } else if (pattern != null) {
                     v.vibrate(pattern, -1);
@@ -120,13 +117,13 @@ public class RingerPlugin extends Plugin {
             if (b64 == null) {
                 b64 = "";
             }
-            // Character 44 is a comma. Dropping everything up to it strips a data-URL prefix such
-            // as "data:image/png;base64,".
-            int comma = b64.indexOf(44);
+            // Dropping everything up to the comma strips a data-URL prefix such as
+            // "data:image/png;base64,".
+            int comma = b64.indexOf(',');
             if (comma >= 0) {
                 b64 = b64.substring(comma + 1);
             }
-            byte[] bytes = Base64.decode(b64, 0);
+            byte[] bytes = Base64.decode(b64, Base64.DEFAULT);
             Context ctx = getContext();
             File dir = new File(ctx.getCacheDir(), "shares");
             if (!dir.exists()) {
@@ -143,19 +140,17 @@ public class RingerPlugin extends Plugin {
             }
             String authority = ctx.getPackageName() + ".fileprovider";
             Uri uri = FileProvider.getUriForFile(ctx, authority, file);
-            Intent intent = new Intent("android.intent.action.SEND");
+            Intent intent = new Intent(Intent.ACTION_SEND);
             intent.setType("image/png");
-            intent.putExtra("android.intent.extra.STREAM", uri);
+            intent.putExtra(Intent.EXTRA_STREAM, uri);
             String text = call.getString("text", "");
             if (text != null && !text.isEmpty()) {
-                intent.putExtra("android.intent.extra.TEXT", text);
+                intent.putExtra(Intent.EXTRA_TEXT, text);
             }
-            // Flag 1 grants the receiving app read access to the content URI.
-            intent.addFlags(1);
+            intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
             Intent chooser = Intent.createChooser(intent, call.getString("title", "Share"));
-            // Flag 268435457 is FLAG_ACTIVITY_NEW_TASK plus FLAG_GRANT_READ_URI_PERMISSION.
             // NEW_TASK lets this start from a context that is not an activity.
-            chooser.addFlags(268435457);
+            chooser.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_GRANT_READ_URI_PERMISSION);
             ctx.startActivity(chooser);
             call.resolve();
         } catch (Exception e) {
