@@ -10,6 +10,7 @@ import com.google.android.gms.games.PlayGamesSdk;
 import com.google.android.gms.games.SnapshotsClient;
 import com.google.android.gms.games.leaderboard.LeaderboardScore;
 import com.google.android.gms.games.leaderboard.LeaderboardVariant;
+import com.google.android.gms.games.snapshot.Snapshot;
 import com.google.android.gms.games.snapshot.SnapshotMetadataChange;
 
 import java.nio.charset.StandardCharsets;
@@ -71,8 +72,7 @@ public class PlayGamesPlugin extends Plugin {
         SnapshotsClient client = PlayGames.getSnapshotsClient(getActivity());
         client.open(name, true, SnapshotsClient.RESOLUTION_POLICY_MOST_RECENTLY_MODIFIED)
             .continueWithTask(task -> {
-                SnapshotsClient.DataOrConflict<com.google.android.gms.games.snapshot.Snapshot> result = task.getResult();
-                com.google.android.gms.games.snapshot.Snapshot snapshot = result.getData();
+                Snapshot snapshot = task.getResult().getData();
                 snapshot.getSnapshotContents().writeBytes(data.getBytes(StandardCharsets.UTF_8));
                 SnapshotMetadataChange change = new SnapshotMetadataChange.Builder().build();
                 return client.commitAndClose(snapshot, change);
@@ -87,7 +87,7 @@ public class PlayGamesPlugin extends Plugin {
         SnapshotsClient client = PlayGames.getSnapshotsClient(getActivity());
         client.open(name, true, SnapshotsClient.RESOLUTION_POLICY_MOST_RECENTLY_MODIFIED)
             .addOnSuccessListener(result -> {
-                com.google.android.gms.games.snapshot.Snapshot snapshot = result.getData();
+                Snapshot snapshot = result.getData();
                 JSObject ret = new JSObject();
                 try {
                     if (snapshot != null) {
