@@ -20,14 +20,14 @@ public final class zzgt extends zzqm<zzgt, zzgs> implements zzrr {
         message.zzf = value;
     }
 
-    @Override // com.google.android.gms.internal.consent_sdk.zzqm
-    protected final Object zzb(int i, Object obj, Object obj2) {
-        switch (i - 1) {
+    @Override
+    protected final Object zzb(int method, Object arg0, Object arg1) {
+        switch (method - 1) {
             case 0:
                 return (byte) 1;
             case 2:
-                Object[] objArr = {"", "", ""};
-                return zzw(zzb, "", objArr);
+                Object[] objects = {"", "", ""};
+                return zzw(zzb, "", objects);
             case 3:
                 return new zzgt();
             case 4:
@@ -44,7 +44,7 @@ public final class zzgt extends zzqm<zzgt, zzgs> implements zzrr {
     }
 
     public static zzgs zza() {
-        return (zzgs) zzb.zzp();
+        return zzb.zzp();
     }
 
     static {

@@ -22,14 +22,14 @@ public final class zzgw extends zzqm<zzgw, zzgv> implements zzrr {
         message.zzf = value;
     }
 
-    @Override // com.google.android.gms.internal.consent_sdk.zzqm
-    protected final Object zzb(int i, Object obj, Object obj2) {
-        switch (i - 1) {
+    @Override
+    protected final Object zzb(int method, Object arg0, Object arg1) {
+        switch (method - 1) {
             case 0:
                 return (byte) 1;
             case 2:
-                Object[] objArr = {"", "", "", "", ""};
-                return zzw(zzb, "", objArr);
+                Object[] objects = {"", "", "", "", ""};
+                return zzw(zzb, "", objects);
             case 3:
                 return new zzgw();
             case 4:
@@ -46,7 +46,7 @@ public final class zzgw extends zzqm<zzgw, zzgv> implements zzrr {
     }
 
     public static zzgv zza() {
-        return (zzgv) zzb.zzp();
+        return zzb.zzp();
     }
 
     static void access$3600(zzgw message, int value) {
@@ -56,7 +56,7 @@ public final class zzgw extends zzqm<zzgw, zzgv> implements zzrr {
 
     static void access$3700(zzgw message, int value) {
         message.zze = value;
-        message.zzd = 1 | message.zzd;
+        message.zzd |= 1;
     }
 
     static {

@@ -9,14 +9,14 @@ public final class zzgy extends zzqm<zzgy, zzgx> implements zzrr {
 
     private zzgy() {}
 
-    @Override // com.google.android.gms.internal.consent_sdk.zzqm
-    protected final Object zzb(int i, Object obj, Object obj2) {
-        switch (i - 1) {
+    @Override
+    protected final Object zzb(int method, Object arg0, Object arg1) {
+        switch (method - 1) {
             case 0:
                 return (byte) 1;
             case 2:
-                Object[] objArr = {"", "", "", ""};
-                return zzw(zzb, "", objArr);
+                Object[] objects = {"", "", "", ""};
+                return zzw(zzb, "", objects);
             case 3:
                 return new zzgy();
             case 4:
@@ -33,7 +33,7 @@ public final class zzgy extends zzqm<zzgy, zzgx> implements zzrr {
     }
 
     public static zzgx zza() {
-        return (zzgx) zzb.zzp();
+        return zzb.zzp();
     }
 
     static void access$3200(zzgy message, String value) {

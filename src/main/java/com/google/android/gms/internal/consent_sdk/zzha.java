@@ -7,14 +7,14 @@ public final class zzha extends zzqm<zzha, zzgz> implements zzrr {
 
     private zzha() {}
 
-    @Override // com.google.android.gms.internal.consent_sdk.zzqm
-    protected final Object zzb(int i, Object obj, Object obj2) {
-        switch (i - 1) {
+    @Override
+    protected final Object zzb(int method, Object arg0, Object arg1) {
+        switch (method - 1) {
             case 0:
                 return (byte) 1;
             case 2:
-                Object[] objArr = {"", ""};
-                return zzw(zzb, "", objArr);
+                Object[] objects = {"", ""};
+                return zzw(zzb, "", objects);
             case 3:
                 return new zzha();
             case 4:
@@ -31,7 +31,7 @@ public final class zzha extends zzqm<zzha, zzgz> implements zzrr {
     }
 
     public static zzgz zza() {
-        return (zzgz) zzb.zzp();
+        return zzb.zzp();
     }
 
     static void access$3200(zzha message, String value) {

@@ -41,14 +41,14 @@ public final class zzhc extends zzqm<zzhc, zzgu> implements zzrr {
         message.zzd |= 4;
     }
 
-    @Override // com.google.android.gms.internal.consent_sdk.zzqm
-    protected final Object zzb(int i, Object obj, Object obj2) {
-        switch (i - 1) {
+    @Override
+    protected final Object zzb(int method, Object arg0, Object arg1) {
+        switch (method - 1) {
             case 0:
                 return (byte) 1;
             case 2:
-                Object[] objArr = {"", "", "", "", "", "", ""};
-                return zzw(zzb, "", objArr);
+                Object[] objects = {"", "", "", "", "", "", ""};
+                return zzw(zzb, "", objects);
             case 3:
                 return new zzhc();
             case 4:
@@ -65,7 +65,7 @@ public final class zzhc extends zzqm<zzhc, zzgu> implements zzrr {
     }
 
     public static zzgu zza() {
-        return (zzgu) zzb.zzp();
+        return zzb.zzp();
     }
 
     static void access$3800(zzhc message, String value) {

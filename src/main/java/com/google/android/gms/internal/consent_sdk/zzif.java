@@ -16,14 +16,14 @@ public final class zzif extends zzqm<zzif, zzid> implements zzrr {
         message.zze = 38;
     }
 
-    @Override // com.google.android.gms.internal.consent_sdk.zzqm
-    protected final Object zzb(int i, Object obj, Object obj2) {
-        switch (i - 1) {
+    @Override
+    protected final Object zzb(int method, Object arg0, Object arg1) {
+        switch (method - 1) {
             case 0:
                 return (byte) 1;
             case 2:
-                Object[] objArr = {"", "", "", zzla.class, "", zzlz.class, zziw.class, zzfa.class, zzkc.class, zzfo.class, zzic.class, zzfh.class, zzgg.class, zzjf.class, zzjo.class, zznp.class, zzlo.class, zzok.class, "", zzoh.class, zzme.class, zzgr.class, zznb.class, zzmx.class, zzfr.class, zzoo.class, zznu.class, zzhc.class};
-                return zzw(zzb, "", objArr);
+                Object[] objects = {"", "", "", zzla.class, "", zzlz.class, zziw.class, zzfa.class, zzkc.class, zzfo.class, zzic.class, zzfh.class, zzgg.class, zzjf.class, zzjo.class, zznp.class, zzlo.class, zzok.class, "", zzoh.class, zzme.class, zzgr.class, zznb.class, zzmx.class, zzfr.class, zzoo.class, zznu.class, zzhc.class};
+                return zzw(zzb, "", objects);
             case 3:
                 return new zzif();
             case 4:
@@ -40,7 +40,7 @@ public final class zzif extends zzqm<zzif, zzid> implements zzrr {
     }
 
     public static zzid zza() {
-        return (zzid) zzb.zzp();
+        return zzb.zzp();
     }
 
     static void access$3400(zzif message, long value) {

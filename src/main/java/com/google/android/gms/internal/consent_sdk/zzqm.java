@@ -8,7 +8,7 @@ public abstract class zzqm<M extends zzqm<M, B>, B extends zzqi<M, B>> {
     private static final Map<Class<?>, zzqm<?, ?>> zza = new ConcurrentHashMap<>();
 
     /** 1 = is initialized, 3 = message info, 4 = new instance, 5 = new builder, 6 = default instance. */
-    protected abstract Object zzb(int i, Object obj, Object obj2);
+    protected abstract Object zzb(int method, Object arg0, Object arg1);
 
     protected static Object zzw(zzrr defaultInstance, String info, Object[] objects) {
         return new zzsb(defaultInstance, info, objects);
